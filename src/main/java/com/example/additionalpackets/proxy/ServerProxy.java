@@ -1,0 +1,4 @@
+package com.example.additionalpackets.proxy;
+
+public class ServerProxy extends CommonProxy {
+}
