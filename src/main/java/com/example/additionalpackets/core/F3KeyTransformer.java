@@ -6,6 +6,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.FrameNode;
 import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.InsnNode;
 import org.objectweb.asm.tree.JumpInsnNode;
@@ -72,6 +73,7 @@ public final class F3KeyTransformer implements IClassTransformer {
         insns.add(new InsnNode(Opcodes.IRETURN));
 
         insns.add(labelContinue);
+        insns.add(new FrameNode(Opcodes.F_SAME, 0, null, 0, null));
 
         m.instructions.insertBefore(m.instructions.getFirst(), insns);
     }
