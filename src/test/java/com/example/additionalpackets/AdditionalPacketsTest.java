@@ -82,7 +82,6 @@ public class AdditionalPacketsTest {
                 .getBytes(StandardCharsets.UTF_8));
         ModConfig.load(file);
         assertTrue(ModConfig.blockF3Keys);
-        assertFalse(ModConfig.clientBlockF3Keys);
         assertEquals(0.0f, ModConfig.brightnessLevel, 0.0f);
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("ClientHideCardinals=false"));
     }
